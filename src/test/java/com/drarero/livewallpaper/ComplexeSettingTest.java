@@ -1,0 +1,45 @@
+package com.drarero.livewallpaper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ComplexeSettingTest {
+
+	private static SharedPreferences prefs() {
+		return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+	}
+
+	private static String text(ComplexeSetting screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void launcherStartShowsStoredValues() throws Exception {
+		prefs().edit().putString("unity_touch_effect", "1").putString("unity_fish_on_screen", "7")
+				.putString("unity_clock_type", "1").putString("unity_transparent", "80").commit();
+		ComplexeSetting screen = (ComplexeSetting) ShowScreen.launch();
+
+		assertEquals(View.VISIBLE, screen.findViewById(R.id.toucheffect_checkbox).getVisibility());
+		assertEquals(View.INVISIBLE, screen.findViewById(R.id.waterdrop_checkbox).getVisibility());
+		assertEquals(View.VISIBLE, screen.findViewById(R.id.clockshowhide_checkbox).getVisibility());
+		assertEquals("7", text(screen, R.id.text_no_fish));
+		assertEquals("A", text(screen, R.id.text_detailtype));
+		assertEquals("80", text(screen, R.id.text_transparencyseek));
+		assertEquals(30, ((SeekBar) screen.findViewById(R.id.seek_transparency)).getProgress());
+		assertEquals("100", text(screen, R.id.text_sizeseek));
+		assertNotNull(((AdmobApplication) screen.getApplication()).mInterstitialAd);
+		assertEquals(View.GONE, screen.findViewById(R.id.adView).getVisibility());
+	}
+}
