@@ -2,17 +2,26 @@ package com.drarero.livewallpaper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ComplexeSettingTest {
@@ -23,6 +32,12 @@ public class ComplexeSettingTest {
 
 	private static String text(ComplexeSetting screen, int id) {
 		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	/** The key of the last preferenceChanged that the wallpaper stand-in logged. */
+	private static String lastAnnounced() {
+		List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("LiveWallpaperUnity");
+		return logs.get(logs.size() - 1).msg.replace("preferenceChanged ", "");
 	}
 
 	@Test
@@ -41,5 +56,21 @@ public class ComplexeSettingTest {
 		assertEquals("100", text(screen, R.id.text_sizeseek));
 		assertNotNull(((AdmobApplication) screen.getApplication()).mInterstitialAd);
 		assertEquals(View.GONE, screen.findViewById(R.id.adView).getVisibility());
+	}
+
+	@Test
+	public void backgroundRowOpensListThatStoresChosenRow() throws Exception {
+		ComplexeSetting screen = (ComplexeSetting) ShowScreen.launch();
+		screen.findViewById(R.id.layoutbackground).performClick();
+		Intent started = shadowOf(screen).getNextStartedActivity();
+		assertEquals(ListItemSetting.class.getName(), started.getComponent().getClassName());
+
+		ListItemSetting list = Robolectric.buildActivity(ListItemSetting.class, started).setup().get();
+		ListView rows = (ListView) ((ViewGroup) list.findViewById(android.R.id.content)).getChildAt(0);
+		assertEquals(0, rows.getCheckedItemPosition());
+		shadowOf(rows).performItemClick(2);
+		assertEquals("2", prefs().getString("unity_background_no", null));
+		assertEquals("unity_background_no", lastAnnounced());
+		assertTrue(list.isFinishing());
 	}
 }
