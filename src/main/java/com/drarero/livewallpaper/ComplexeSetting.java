@@ -471,10 +471,7 @@ findViewById(R.id.layout_reset).setOnClickListener(new OnClickListener() {
 		@Override
 		public void onClick(View v)
 		{
-			// The fallback here is 12, while unity_fish() shows 10 when the key is missing. Both
-			// paths store only "5" to "10", so the fallback applies only before any choice is
-			// saved.
-			value=Integer.parseInt(mDefaultPreferences.getString("unity_fish_on_screen", "12"));			
+			value=Integer.parseInt(mDefaultPreferences.getString("unity_fish_on_screen", "10"));			
 			noofffish_dialogbox(value);
 		}
 	});
@@ -537,8 +534,7 @@ findViewById(R.id.layout_reset).setOnClickListener(new OnClickListener() {
 	}
     void unityTransparency()
     {
-    	// temp is set from the stored value here, so a release before any drag saves the same
-    	// number back.
+    	// temp is read from the stored value here to set the text and the bar.
     	temp=Integer.parseInt(mDefaultPreferences.getString("unity_transparent", "100"));
     	final TextView txt_seek_transparent=(TextView)findViewById(R.id.text_transparencyseek);
         final SeekBar bar_transparent=(SeekBar)findViewById(R.id.seek_transparency);
@@ -562,16 +558,15 @@ findViewById(R.id.layout_reset).setOnClickListener(new OnClickListener() {
 			@Override
 			public void onStartTrackingTouch(SeekBar seekBar)
 			{
-				
+				temp=seekBar.getProgress()+50;
 				
 			}
 			
 			@Override
 			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
 			{
-				// temp is shared by the transparency and size bars. onStopTrackingTouch saves
-				// whatever temp holds, so it relies on this line having run for the bar being
-				// dragged.
+				// temp is shared by the transparency and size bars. onStartTrackingTouch takes it
+				// from the bar being touched, so onStopTrackingTouch saves that bar's value.
 				temp=(progress*1)+50;
 				txt_seek_transparent.setText(temp+"");
 				
@@ -601,7 +596,7 @@ findViewById(R.id.layout_reset).setOnClickListener(new OnClickListener() {
 			@Override
 			public void onStartTrackingTouch(SeekBar seekBar)
 			{
-				
+				temp=seekBar.getProgress()+50;
 				
 			}
 			

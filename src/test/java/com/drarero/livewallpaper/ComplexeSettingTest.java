@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
@@ -72,5 +74,23 @@ public class ComplexeSettingTest {
 		assertEquals("2", prefs().getString("unity_background_no", null));
 		assertEquals("unity_background_no", lastAnnounced());
 		assertTrue(list.isFinishing());
+	}
+
+	@Test
+	public void freshInstallFishDialogChecksTen() throws Exception {
+		ComplexeSetting screen = (ComplexeSetting) ShowScreen.launch();
+		screen.findViewById(R.id.layout_fishonscreen).performClick();
+		assertEquals(5, ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getCheckedItemPosition());
+	}
+
+	@Test
+	public void liftingTransparencyBarWithoutDragKeepsItsValue() throws Exception {
+		prefs().edit().putString("unity_size", "60").putString("unity_transparent", "90").commit();
+		ComplexeSetting screen = (ComplexeSetting) ShowScreen.launch();
+		SeekBar bar = screen.findViewById(R.id.seek_transparency);
+		SeekBar.OnSeekBarChangeListener listener = shadowOf(bar).getOnSeekBarChangeListener();
+		listener.onStartTrackingTouch(bar);
+		listener.onStopTrackingTouch(bar);
+		assertEquals("90", prefs().getString("unity_transparent", null));
 	}
 }
