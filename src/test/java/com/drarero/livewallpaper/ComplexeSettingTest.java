@@ -93,9 +93,7 @@ public class ComplexeSettingTest {
 
 	@Test
 	public void freshInstallFishDialogChecksTen() throws Exception {
-		ComplexeSetting screen = launch();
-		screen.findViewById(R.id.layout_fishonscreen).performClick();
-		assertEquals(5, ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getCheckedItemPosition());
+		assertEquals(5, openDialog(launch(), R.id.layout_fishonscreen).getListView().getCheckedItemPosition());
 	}
 
 	@Test
