@@ -213,8 +213,8 @@ findViewById(R.id.layout_reset).setOnClickListener(new OnClickListener() {
   }
   /**
    * Restores every wallpaper option to its default. Each key is written, then announced, then its
-   * row is redrawn. unity_background_no has no row on this screen, so only the preference and the
-   * event change for it.
+   * row is redrawn. unity_background_no and unity_clock_powermanament show no value on this screen,
+   * so only the preference and the event change for them.
    */
   void RestAllValues(){
 		// apply() updates the in-memory preferences at once, so the wallpaper side sees the new
@@ -276,6 +276,9 @@ findViewById(R.id.layout_reset).setOnClickListener(new OnClickListener() {
         
         mDefaultPreferences.edit().putString("unity_background_no", "0").apply();
 	    LiveWallpaperUnityFacade.getEventsProxy().preferenceChanged("unity_background_no");
+	    
+	    mDefaultPreferences.edit().putString("unity_clock_powermanament", "0").apply();
+	    LiveWallpaperUnityFacade.getEventsProxy().preferenceChanged("unity_clock_powermanament");
 	}
   void unityTouchEffect()
  	{
