@@ -169,8 +169,8 @@ findViewById(R.id.layout_reset).setOnClickListener(new OnClickListener() {
 		     			@Override
 		     			public void onClick(View v) {
 		     				// Reset runs before the dialog is dismissed; the rows on this screen
-		     				// are redrawn by RestAllValues itself.
-		     				RestAllValues();
+		     				// are redrawn by resetAllValues itself.
+		     				resetAllValues();
 		     				dialog.dismiss();
 		     			}
 		     		});
@@ -216,7 +216,7 @@ findViewById(R.id.layout_reset).setOnClickListener(new OnClickListener() {
    * row is redrawn. unity_background_no and unity_clock_powermanament show no value on this screen,
    * so only the preference and the event change for them.
    */
-  void RestAllValues(){
+  void resetAllValues(){
 		// apply() updates the in-memory preferences at once, so the wallpaper side sees the new
 		// value when preferenceChanged is sent on the next line. Keep the write before the notify.
 		mDefaultPreferences.edit().putString("unity_clock_showhide", "1").apply();
