@@ -475,7 +475,7 @@ findViewById(R.id.layout_reset).setOnClickListener(new OnClickListener() {
 		public void onClick(View v)
 		{
 			value=Integer.parseInt(mDefaultPreferences.getString("unity_fish_on_screen", "10"));			
-			noofffish_dialogbox(value);
+			noOfFish_dialogbox(value);
 		}
 	});
     }
@@ -650,7 +650,7 @@ findViewById(R.id.layout_reset).setOnClickListener(new OnClickListener() {
     /**
      * checkitem2 is the current fish count, 5 to 10, not a row index.
      */
-    public void noofffish_dialogbox(int checkitem2)
+    public void noOfFish_dialogbox(int checkitem2)
 	 {
 		final TextView txt=(TextView)findViewById(R.id.text_no_fish);
 		AlertDialog.Builder builder = new AlertDialog.Builder(ComplexeSetting.this);
