@@ -29,14 +29,14 @@ import com.lostpolygon.unity.livewallpaper.LiveWallpaperUnityFacade;
 public class ComplexeSetting extends Activity {
 	private SharedPreferences mDefaultPreferences;
 	
-	AlertDialog alertDialog1,alertDialog2,alertDialog3;
+	AlertDialog clockTypeDialog,fishDialog,powerDialog;
 	 int checkitem=0;
 	 /**
 	  * Array order is the stored code: the row index is the value written to the preference.
 	  */
-	 CharSequence values[] = {" Digital "," Analog"};
-	 CharSequence values2[] = {" Five "," six","Seven","Eight","Nine","Ten"};
-	 CharSequence values1[] = {" Battery Saver "," Balanced","High Performance"};
+	 CharSequence clockTypes[] = {" Digital "," Analog"};
+	 CharSequence fishCounts[] = {" Five "," six","Seven","Eight","Nine","Ten"};
+	 CharSequence powerModes[] = {" Battery Saver "," Balanced","High Performance"};
 	 int temp=10,value;
 	
 	
@@ -613,15 +613,15 @@ findViewById(R.id.layout_reset).setOnClickListener(new OnClickListener() {
 		});
     }
     /**
-     * checkitem1 is the row shown as selected. Choosing a row saves it, updates the D/A label and
+     * checkedRow is the row shown as selected. Choosing a row saves it, updates the D/A label and
      * closes the dialog.
      */
-    public void Analog_Digital_Type_dialogbox(int checkitem1)
+    public void Analog_Digital_Type_dialogbox(int checkedRow)
 	 {
 		final TextView txt=(TextView)findViewById(R.id.text_detailtype);			
 		AlertDialog.Builder builder = new AlertDialog.Builder(ComplexeSetting.this);
 		builder.setTitle("Clock Type");
-		builder.setSingleChoiceItems(values, checkitem1, new DialogInterface.OnClickListener() {
+		builder.setSingleChoiceItems(clockTypes, checkedRow, new DialogInterface.OnClickListener() {
 
 		    public void onClick(DialogInterface dialog, int item) {
 		        switch(item)
@@ -640,24 +640,24 @@ findViewById(R.id.layout_reset).setOnClickListener(new OnClickListener() {
 		        
 		        // The field is assigned after builder.create(), but this handler runs only after
 		        // show(), so by then it refers to this dialog.
-		        alertDialog1.dismiss();
+		        clockTypeDialog.dismiss();
 		    }
 		});
 		
-		alertDialog1 = builder.create();
-		alertDialog1.show();
+		clockTypeDialog = builder.create();
+		clockTypeDialog.show();
 	 }
     /**
-     * checkitem2 is the current fish count, 5 to 10, not a row index.
+     * fishCount is the current count of fish, 5 to 10, not a row index.
      */
-    public void noOfFish_dialogbox(int checkitem2)
+    public void noOfFish_dialogbox(int fishCount)
 	 {
 		final TextView txt=(TextView)findViewById(R.id.text_no_fish);
 		AlertDialog.Builder builder = new AlertDialog.Builder(ComplexeSetting.this);
 		builder.setTitle("No of Fish");
 		// The checked row is the fish count minus 5, so 5 to 10 map to rows 0 to 5. Only counts in
-		// that range match a row in values2.
-		builder.setSingleChoiceItems(values2, checkitem2-5, new DialogInterface.OnClickListener() {
+		// that range match a row in fishCounts.
+		builder.setSingleChoiceItems(fishCounts, fishCount-5, new DialogInterface.OnClickListener() {
 
 		    public void onClick(DialogInterface dialog, int item) {
 		        switch(item)
@@ -693,17 +693,17 @@ findViewById(R.id.layout_reset).setOnClickListener(new OnClickListener() {
 			        txt.setText("10");
 		        	break;
 		        }		         
-		        alertDialog2.dismiss();
+		        fishDialog.dismiss();
 		    }
 		});	
-		alertDialog2 = builder.create();
-		alertDialog2.show();
+		fishDialog = builder.create();
+		fishDialog.show();
 	 }
     /**
      * Choosing a row saves the mode and closes the dialog. The positive button only dismisses, so
      * nothing is written.
      */
-    public void Powermanagement_dialogbox(int checkitem3)
+    public void Powermanagement_dialogbox(int checkedRow)
 	 {
 		AlertDialog.Builder builder = new AlertDialog.Builder(ComplexeSetting.this);
 		builder.setTitle("Power Management");
@@ -715,7 +715,7 @@ findViewById(R.id.layout_reset).setOnClickListener(new OnClickListener() {
 				
 			}
 		});
-		builder.setSingleChoiceItems(values1, checkitem3, new DialogInterface.OnClickListener() {
+		builder.setSingleChoiceItems(powerModes, checkedRow, new DialogInterface.OnClickListener() {
 
 		    public void onClick(DialogInterface dialog, int item) {
 		        switch(item)
@@ -735,11 +735,11 @@ findViewById(R.id.layout_reset).setOnClickListener(new OnClickListener() {
 		       
 		        }
 		        
-		        alertDialog3.dismiss();
+		        powerDialog.dismiss();
 		    }
 		});
-		alertDialog3 = builder.create();
-		alertDialog3.show();
+		powerDialog = builder.create();
+		powerDialog.show();
 	 }
     private AdmobApplication admobApp;
     @Override
