@@ -56,8 +56,7 @@ public class ComplexeSetting extends Activity {
 			@Override
 			public void onClick(View v)
 			{
-				Intent in=new Intent(ComplexeSetting.this,ListItemSetting.class);
-				startActivity(in);
+				startActivity(new Intent(ComplexeSetting.this,ListItemSetting.class));
 				
 			}
 		});
@@ -90,7 +89,7 @@ public class ComplexeSetting extends Activity {
 	    reset();
 	    unity_feed();
 	    // Each banner is made visible only from onAdLoaded, so a failed load changes nothing here.
-	    final AdView mAdView = (AdView) findViewById(R.id.adView);
+	    final AdView mAdView = findViewById(R.id.adView);
      	mAdView.loadAd(admobApp.bannerRequest());
 		
      	mAdView.setAdListener(new AdListener() {
@@ -101,7 +100,7 @@ public class ComplexeSetting extends Activity {
 			} 
 		});  
      	
-     	final AdView mAdmedium = (AdView) findViewById(R.id.admedium);
+     	final AdView mAdmedium = findViewById(R.id.admedium);
      	mAdmedium.loadAd(admobApp.bannerRequest());
 		
      	mAdmedium.setAdListener(new AdListener() {
@@ -248,14 +247,14 @@ findViewById(R.id.layout_reset).setOnClickListener(new OnClickListener() {
 	    LiveWallpaperUnityFacade.getEventsProxy().preferenceChanged("unity_feed");
 	    findViewById(R.id.feed_checkbox).setVisibility(View.INVISIBLE);
 		    
-		final TextView txt_detailtype=(TextView)findViewById(R.id.text_detailtype); 
+		final TextView txt_detailtype=findViewById(R.id.text_detailtype); 
 		mDefaultPreferences.edit().putString("unity_clock_type", "0").apply();
 	    LiveWallpaperUnityFacade.getEventsProxy().preferenceChanged("unity_clock_type");
 		// Clock type 0 is shown as "D", the same label unityType() uses.
 		txt_detailtype.setText("D"); 
 			 
-		final TextView txt_seek_transparent=(TextView)findViewById(R.id.text_transparencyseek);
-	    final SeekBar bar_transparent=(SeekBar)findViewById(R.id.seek_transparency);
+		final TextView txt_seek_transparent=findViewById(R.id.text_transparencyseek);
+	    final SeekBar bar_transparent=findViewById(R.id.seek_transparency);
 	    // Set the max before the progress so 50 is not clamped. Progress 50 is the right end and
 	    // stands for 100, matching the text and the stored value.
 	    bar_transparent.setMax(50);
@@ -266,8 +265,8 @@ findViewById(R.id.layout_reset).setOnClickListener(new OnClickListener() {
 	    mDefaultPreferences.edit().putString("unity_transparent", "100").apply();
         LiveWallpaperUnityFacade.getEventsProxy().preferenceChanged("unity_transparent");
 	    
-	    final TextView txt_size=(TextView)findViewById(R.id.text_sizeseek);
-	    final SeekBar bar_size=(SeekBar)findViewById(R.id.seek_size);
+	    final TextView txt_size=findViewById(R.id.text_sizeseek);
+	    final SeekBar bar_size=findViewById(R.id.seek_size);
 	    txt_size.setText("100");
 	    bar_size.setMax(50);
 	    bar_size.setProgress(50);
@@ -482,7 +481,7 @@ findViewById(R.id.layout_reset).setOnClickListener(new OnClickListener() {
     void unityType()
 	{
 		value=Integer.parseInt(mDefaultPreferences.getString("unity_clock_type", "0"));
-		final TextView txt=(TextView)findViewById(R.id.text_detailtype); 		
+		final TextView txt=findViewById(R.id.text_detailtype); 		
 		// 0 is digital ("D"); any other stored number is treated as analog ("A", row 1).
 		if(value==0)
 		{
@@ -539,8 +538,8 @@ findViewById(R.id.layout_reset).setOnClickListener(new OnClickListener() {
     {
     	// temp is read from the stored value here to set the text and the bar.
     	temp=Integer.parseInt(mDefaultPreferences.getString("unity_transparent", "100"));
-    	final TextView txt_seek_transparent=(TextView)findViewById(R.id.text_transparencyseek);
-        final SeekBar bar_transparent=(SeekBar)findViewById(R.id.seek_transparency);
+    	final TextView txt_seek_transparent=findViewById(R.id.text_transparencyseek);
+        final SeekBar bar_transparent=findViewById(R.id.seek_transparency);
         bar_transparent.setMax(50);
         txt_seek_transparent.setText(temp+"");
         // Seek bars run 0 to 50 and map to 50 to 100 as value = progress + 50; a stored 80 gives
@@ -570,7 +569,7 @@ findViewById(R.id.layout_reset).setOnClickListener(new OnClickListener() {
 			{
 				// temp is shared by the transparency and size bars. onStartTrackingTouch takes it
 				// from the bar being touched, so onStopTrackingTouch saves that bar's value.
-				temp=(progress*1)+50;
+				temp=progress+50;
 				txt_seek_transparent.setText(temp+"");
 				
 			}
@@ -580,8 +579,8 @@ findViewById(R.id.layout_reset).setOnClickListener(new OnClickListener() {
     void unitySize()
     {
     	temp=Integer.parseInt(mDefaultPreferences.getString("unity_size", "100"));
-	    final TextView txt_size=(TextView)findViewById(R.id.text_sizeseek);
-	    final SeekBar bar_size=(SeekBar)findViewById(R.id.seek_size);
+	    final TextView txt_size=findViewById(R.id.text_sizeseek);
+	    final SeekBar bar_size=findViewById(R.id.seek_size);
 	    txt_size.setText(temp+"");
 	    bar_size.setMax(50);
 	    // Same 50 to 100 mapping as transparency: a stored 100 puts the bar at its right end,
@@ -606,7 +605,7 @@ findViewById(R.id.layout_reset).setOnClickListener(new OnClickListener() {
 			@Override
 			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
 			{
-				temp=(progress*1)+50;
+				temp=progress+50;
 				txt_size.setText(temp+"");
 				
 			}
@@ -618,7 +617,7 @@ findViewById(R.id.layout_reset).setOnClickListener(new OnClickListener() {
      */
     public void Analog_Digital_Type_dialogbox(int checkedRow)
 	 {
-		final TextView txt=(TextView)findViewById(R.id.text_detailtype);			
+		final TextView txt=findViewById(R.id.text_detailtype);			
 		AlertDialog.Builder builder = new AlertDialog.Builder(ComplexeSetting.this);
 		builder.setTitle("Clock Type");
 		builder.setSingleChoiceItems(clockTypes, checkedRow, new DialogInterface.OnClickListener() {
@@ -652,7 +651,7 @@ findViewById(R.id.layout_reset).setOnClickListener(new OnClickListener() {
      */
     public void noOfFish_dialogbox(int fishCount)
 	 {
-		final TextView txt=(TextView)findViewById(R.id.text_no_fish);
+		final TextView txt=findViewById(R.id.text_no_fish);
 		AlertDialog.Builder builder = new AlertDialog.Builder(ComplexeSetting.this);
 		builder.setTitle("No of Fish");
 		// The checked row is the fish count minus 5, so 5 to 10 map to rows 0 to 5. Only counts in
